@@ -1,0 +1,15 @@
+package com.my.mcsocial;
+
+final class GetCurrentUserTask implements Runnable {
+	final int socialId;
+
+	GetCurrentUserTask(int socialId) {
+		this.socialId = socialId;
+	}
+
+	@Override
+	public void run() {
+		// true sends the result to the current-user handlers, not the getUser ones.
+		MCSocialCpp.getSocial(socialId).getCurrentUser(new UserCallback(true));
+	}
+}

@@ -1,0 +1,17 @@
+package com.my.mcsocial;
+
+/**
+ * Fetches friend ids for socialId; UserIdsCallback reports the outcome.
+ */
+final class GetFriendsIdsTask implements Runnable {
+	final int socialId;
+
+	GetFriendsIdsTask(int socialId) {
+		this.socialId = socialId;
+	}
+
+	@Override
+	public void run() {
+		MCSocialCpp.getSocial(socialId).getFriendsIds(new UserIdsCallback());
+	}
+}

@@ -1,0 +1,17 @@
+package com.my.mcsocial;
+
+/**
+ * Logs into the social with this id; LoginCallback reports the outcome.
+ */
+final class LoginTask implements Runnable {
+	final int socialId;
+
+	LoginTask(int socialId) {
+		this.socialId = socialId;
+	}
+
+	@Override
+	public void run() {
+		MCSocialCpp.getSocial(socialId).login(new LoginCallback());
+	}
+}

@@ -1,0 +1,17 @@
+package com.my.mcsocial;
+
+/**
+ * Facebook only. FacebookOpenGraphCallback reports both success and error.
+ */
+final class PublishOpenGraphTimelineTask implements Runnable {
+	final MCSOpenGraphRequest request;
+
+	PublishOpenGraphTimelineTask(MCSOpenGraphRequest feedRequest) {
+		request = feedRequest;
+	}
+
+	@Override
+	public void run() {
+		MCSFacebook.instance().publishOpenGraphTimeline(request, new FacebookOpenGraphCallback());
+	}
+}

@@ -1,0 +1,20 @@
+package com.my.mcsocial;
+
+/**
+ * Sends an invite through the social looked up by socialId; InviteCallback reports the outcome.
+ */
+final class SendInviteTask implements Runnable {
+	final int socialId;
+
+	final MCSInvite invite;
+
+	SendInviteTask(int socialId, MCSInvite invite) {
+		this.socialId = socialId;
+		this.invite = invite;
+	}
+
+	@Override
+	public void run() {
+		MCSocialCpp.getSocial(socialId).sendInvite(invite, new InviteCallback());
+	}
+}
