@@ -86,6 +86,10 @@ public class GameThreadHelper {
 	
 	private GameThreadHelper() {}
 	
+	static void _access$000(GameThreadHelper helper, Runnable action) {
+		helper.invokeOnGameThread(action);
+	}
+	
 	private void invokeOnGameThread(Runnable action) {
 		if(mGameActivity != null) {
 			mGameActivity.runOnGLThread(action);

@@ -10,9 +10,9 @@ final class FakeSocial extends MCSocial {
 	private final int mSocialId;
 
 	/**
-	 * Private, so only code inside FakeSocial can create one.
+	 * Package-private, so MCSocialCpp.getSocial can create one for an unknown id.
 	 */
-	private FakeSocial(int socialId) {
+	FakeSocial(int socialId) {
 		mSocialId = socialId;
 	}
 

@@ -395,7 +395,7 @@ public class MRGServiceCpp {
     }
 
     public static void sendGATimings(String category, long intervalInMilliseconds, String name, String label) {
-        Log.v(LOG_TAG, String.format("sendGATimings('%s', %d, '%s', '%s'", category, intervalInMilliseconds, name, label));
+        Log.v(LOG_TAG, String.format("sendGATimings('%s', %d, '%s', '%s')", category, intervalInMilliseconds, name, label));
         MRGService.instance().sendGATimings(category, intervalInMilliseconds, name, label);
     }
 

@@ -1,0 +1,95 @@
+package com.my.mcsocial;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.cocos2dx.lua.AppActivity;
+import org.cocos2dx.natives.NativeRecorder;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * HttpUtils (the Graph calls' transport) and image downloads, against a server on 127.0.0.1.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SocialDownloadTest {
+	private static final byte[] BODY = "gift \u2713".getBytes(java.nio.charset.StandardCharsets.UTF_8);
+
+	private final List<String> methods = new CopyOnWriteArrayList<String>();
+
+	private HttpServer server;
+
+	private String base;
+
+	@Before
+	public void setUp() throws IOException {
+		NativeRecorder.clear();
+		Robolectric.buildActivity(AppActivity.class).setup();
+		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		// Any other path answers 404.
+		server.createContext("/data", exchange -> {
+			methods.add(exchange.getRequestMethod());
+			exchange.sendResponseHeaders(200, BODY.length);
+			exchange.getResponseBody().write(BODY);
+			exchange.close();
+		});
+		server.start();
+		base = "http://127.0.0.1:" + server.getAddress().getPort();
+	}
+
+	@After
+	public void tearDown() {
+		server.stop(0);
+	}
+
+	private static NativeRecorder.Call await(String name) throws InterruptedException {
+		for (int i = 0; i < 500 && NativeRecorder.last(name) == null; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(10);
+		}
+		return NativeRecorder.last(name);
+	}
+
+	@Test
+	public void getReadsBodyAndDeleteSendsDelete() throws IOException {
+		assertEquals("gift \u2713", HttpUtils.get(base + "/data"));
+		HttpUtils.delete(base + "/data");
+		assertEquals(Arrays.asList("GET", "DELETE"), methods);
+	}
+
+	@Test(expected = IOException.class)
+	public void notFoundIsIOException() throws IOException {
+		HttpUtils.get(base + "/missing");
+	}
+
+	@Test
+	public void downloadedImageReachesNativeAsBase64() throws InterruptedException {
+		MCSocialImageLoader.downloadImage(MCSocial.VKONTAKTE, base + "/data");
+		NativeRecorder.Call call = await("onImageDownloaded");
+		assertEquals(Arrays.asList(MCSocial.VKONTAKTE, base + "/data",
+				Base64.getEncoder().encodeToString(BODY)), Arrays.asList(call.args));
+	}
+
+	@Test
+	public void missingGamesImageGivesEmptyString() throws InterruptedException {
+		String url = "file:///no/such/avatar.png";
+		MCSocialImageLoader.downloadImage(MCSocial.GOOGLE_GAMES, url);
+		NativeRecorder.Call call = await("onImageDownloaded");
+		assertEquals(Arrays.asList(MCSocial.GOOGLE_GAMES, url, ""), Arrays.asList(call.args));
+	}
+}

@@ -1,0 +1,13 @@
+package com.facebook;
+
+/**
+ * Stand-in for the Facebook SDK's Session: the one session of this process, which dialogs are
+ * built for.
+ */
+public class Session {
+    private static final Session sActiveSession = new Session();
+
+    public static Session getActiveSession() {
+        return sActiveSession;
+    }
+}

@@ -1,0 +1,19 @@
+package com.my.mcsocial;
+
+/**
+ * Stand-in for the MCSocial library's VKontakte network: the sign-in and calls of StandInSocial.
+ */
+public class MCSVKontakte extends StandInSocial {
+	private static final MCSVKontakte sInstance = new MCSVKontakte();
+
+	private MCSVKontakte() {
+		super(VKONTAKTE);
+	}
+
+	public static MCSVKontakte instance() {
+		return sInstance;
+	}
+
+	public static class ExternalSDK extends StandInSocial.ExternalSDK {
+	}
+}

@@ -1,0 +1,12 @@
+package com.supersonic.mediationsdk.sdk;
+
+/**
+ * Stand-in for the Supersonic SDK's entry point: hands out the one mediation agent.
+ */
+public class SupersonicFactory {
+    private static final Supersonic sAgent = new Supersonic();
+
+    public static Supersonic getInstance() {
+        return sAgent;
+    }
+}
