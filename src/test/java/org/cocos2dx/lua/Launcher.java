@@ -7,7 +7,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.my.mcgc.MCGCAuthParams;
 import com.my.mcgc.MCGameCenterCpp;
+import com.my.mcsocial.MCSFacebook;
 import com.my.mcsocial.MCSocial;
 import com.my.mcsocial.MCSocialCpp;
 
@@ -42,7 +44,8 @@ public class Launcher {
         MRGServiceCpp.getProductsInfo(new ArrayList<String>(Arrays.asList("gems_100")));
         MRGServiceCpp.buyItem("gems_100");
         MCSocialCpp.login(MCSocial.FACEBOOK);
-        MCGameCenterCpp.sessionOpen();
+        String token = MCSFacebook.instance().getAuthInfo().accessToken();
+        MCGameCenterCpp.sessionOpenWithParams(new MCGCAuthParams("facebook", "player", token), 1);
         System.out.println("game center session valid: " + MCGameCenterCpp.sessionIsValid());
         shadowOf(Looper.getMainLooper()).idle();
     }
