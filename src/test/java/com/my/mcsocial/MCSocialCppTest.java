@@ -1,9 +1,13 @@
 package com.my.mcsocial;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -11,6 +15,8 @@ import java.util.List;
 
 import org.cocos2dx.lua.AppActivity;
 import org.cocos2dx.natives.NativeRecorder;
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -100,14 +106,40 @@ public class MCSocialCppTest {
 		assertEquals(Arrays.<Object>asList(request.getRequestId()), args("onSuccessFacebookOpenGraph"));
 	}
 
+	/** Waits for a call made from the background thread that the Graph calls run on. */
+	private static List<Object> await(String name) throws InterruptedException {
+		for (int i = 0; i < 500 && NativeRecorder.last(name) == null; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(10);
+		}
+		return args(name);
+	}
+
 	@Test
-	public void sendGift() {
-		MCSOpenGraphRequest request = new MCSOpenGraphRequest("send");
-		request.getParams().put("objectId", "gold");
-		request.getParams().put("userIds", "friend1");
-		MCSocialCpp.facebookSendGift(request);
-		assertNotNull(request.getRequestId());
-		assertEquals(Arrays.<Object>asList(request.getRequestId()), args("onSuccessSendGift"));
+	public void giftToThePlayerIsCheckedUntilDeleted() throws Exception {
+		MCSocialCpp.getCurrentUser(MCSocial.FACEBOOK);
+		MCSUser me = (MCSUser) args("onSuccessGetCurrentUser").get(1);
+		MCSOpenGraphRequest gift = new MCSOpenGraphRequest("send");
+		gift.getParams().put("userIds", "friend1," + me.userId());
+		gift.getParams().put("message", "Gold for you");
+		MCSocialCpp.facebookSendGift(gift);
+		String id = gift.getRequestId();
+		assertEquals(Arrays.<Object>asList(id), args("onSuccessSendGift"));
+
+		MCSocialCpp.facebookCheckGifts();
+		JSONArray data = new JSONObject((String) await("onSuccessCheckGifts").get(0)).getJSONArray("data");
+		JSONObject item = data.getJSONObject(data.length() - 1);
+		assertEquals(id, item.getString("id"));
+		assertEquals("Gold for you", item.getString("message"));
+
+		MCSocialCpp.facebookDeleteRequest(id);
+		assertEquals(Arrays.<Object>asList(id), await("onSuccessDeleteRequest"));
+		NativeRecorder.clear();
+		MCSocialCpp.facebookCheckGifts();
+		assertFalse(((String) await("onSuccessCheckGifts").get(0)).contains(id));
+		MCSocialCpp.facebookDeleteRequest(id);
+		assertEquals("DELETE failed with HTTP 404",
+				((MCSocialException) await("onErrorDeleteRequest").get(0)).getDescription());
 	}
 
 	@Test

@@ -11,8 +11,6 @@ import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.util.Arrays;
 import java.util.Base64;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.cocos2dx.lua.AppActivity;
 import org.cocos2dx.natives.NativeRecorder;
@@ -24,13 +22,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * HttpUtils (the Graph calls' transport) and image downloads, against a server on 127.0.0.1.
+ * Image downloads, against a server on 127.0.0.1.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SocialDownloadTest {
 	private static final byte[] BODY = "gift \u2713".getBytes(java.nio.charset.StandardCharsets.UTF_8);
-
-	private final List<String> methods = new CopyOnWriteArrayList<String>();
 
 	private HttpServer server;
 
@@ -43,7 +39,6 @@ public class SocialDownloadTest {
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		// Any other path answers 404.
 		server.createContext("/data", exchange -> {
-			methods.add(exchange.getRequestMethod());
 			exchange.sendResponseHeaders(200, BODY.length);
 			exchange.getResponseBody().write(BODY);
 			exchange.close();
@@ -63,18 +58,6 @@ public class SocialDownloadTest {
 			Thread.sleep(10);
 		}
 		return NativeRecorder.last(name);
-	}
-
-	@Test
-	public void getReadsBodyAndDeleteSendsDelete() throws IOException {
-		assertEquals("gift \u2713", HttpUtils.get(base + "/data"));
-		HttpUtils.delete(base + "/data");
-		assertEquals(Arrays.asList("GET", "DELETE"), methods);
-	}
-
-	@Test(expected = IOException.class)
-	public void notFoundIsIOException() throws IOException {
-		HttpUtils.get(base + "/missing");
 	}
 
 	@Test

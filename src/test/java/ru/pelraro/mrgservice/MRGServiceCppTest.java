@@ -9,6 +9,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
+import android.content.Context;
 import android.os.Looper;
 
 import com.my.heroesofutopia.GameThreadHelper;
@@ -29,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -126,7 +129,7 @@ public class MRGServiceCppTest {
     }
 
     @Test
-    public void localPushIsKeptAndOnlyTheRemainingOneDeliveredWhenDue() {
+    public void localPushIsKeptAndOnlyTheRemainingOneDeliveredWhenDueAndTapped() throws Exception {
         launch();
         long due = System.currentTimeMillis() + 60000;
         MRGSPushNotification kept = new MRGSPushNotification(7, "Title", "Body", due);
@@ -144,6 +147,14 @@ public class MRGServiceCppTest {
         assertEquals(Collections.singletonList(7), firstArgs("onReceivedNotification"));
         assertArrayEquals(new Object[] {7, "Title", "Body", true}, NativeRecorder.last("onReceivedNotification").args);
         assertTrue(MRGServiceCpp.getAllLocalPushes().isEmpty());
+
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(manager).size());
+        assertNull(NativeRecorder.last("onClickOnNotification"));
+        shadowOf(manager).getNotification(7).contentIntent.send();
+        idleFor(0);
+        assertArrayEquals(new Object[] {7, "Title", "Body", true}, NativeRecorder.last("onClickOnNotification").args);
     }
 
     @Test
@@ -198,6 +209,11 @@ public class MRGServiceCppTest {
         MRGServiceCpp.authUser("u1");
         assertTrue(MRGServiceCpp.isAuthorized());
         assertEquals("u1", MRGServiceCpp.getLastAuthorizedUserId());
+        // a second user over slot 1 leaves nobody authorized until it is
+        MRGServiceCpp.registerNewUser("u2");
+        assertFalse(MRGServiceCpp.isAuthorized());
+        MRGServiceCpp.authUser("u2");
+        assertTrue(MRGServiceCpp.isAuthorized());
 
         MRGServiceCpp.removeCurrentUser();
         assertNull(MRGServiceCpp.getLastAuthorizedUserId());

@@ -29,7 +29,7 @@ public class AppEventsLogger {
         }
     }
 
-    private static final List<Event> sEvents = new ArrayList<Event>();
+    private static final List<Event> mEvents = new ArrayList<Event>();
 
     private AppEventsLogger() {
     }
@@ -50,8 +50,8 @@ public class AppEventsLogger {
      * A copy of the events logged so far, oldest first.
      */
     public static List<Event> loggedEvents() {
-        synchronized (sEvents) {
-            return new ArrayList<Event>(sEvents);
+        synchronized (mEvents) {
+            return new ArrayList<Event>(mEvents);
         }
     }
 
@@ -69,8 +69,8 @@ public class AppEventsLogger {
 
     private static void log(Event event) {
         Log.i(TAG, "logEvent(" + event.name + ", " + event.valueToSum + ", " + event.params + ")");
-        synchronized (sEvents) {
-            sEvents.add(event);
+        synchronized (mEvents) {
+            mEvents.add(event);
         }
     }
 }

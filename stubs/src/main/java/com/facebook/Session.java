@@ -5,9 +5,9 @@ package com.facebook;
  * built for.
  */
 public class Session {
-    private static final Session sActiveSession = new Session();
+    private static final Session mActiveSession = new Session();
 
     public static Session getActiveSession() {
-        return sActiveSession;
+        return mActiveSession;
     }
 }

@@ -6,7 +6,7 @@ import android.app.Activity;
  * Tracks the resumed game activity, which dialogs need. ActivityLifecycleListener reports it.
  */
 public final class MCSLifecycle {
-	private static volatile Activity sCurrentActivity;
+	private static volatile Activity mCurrentActivity;
 
 	private MCSLifecycle() {
 	}
@@ -15,19 +15,19 @@ public final class MCSLifecycle {
 	 * The resumed activity, or null while none is.
 	 */
 	public static Activity currentActivity() {
-		return sCurrentActivity;
+		return mCurrentActivity;
 	}
 
 	public static void onResume(Activity activity) {
-		sCurrentActivity = activity;
+		mCurrentActivity = activity;
 	}
 
 	/**
 	 * A late pause of an older activity leaves a newer resumed one in place.
 	 */
 	public static void onPause(Activity activity) {
-		if (sCurrentActivity == activity) {
-			sCurrentActivity = null;
+		if (mCurrentActivity == activity) {
+			mCurrentActivity = null;
 		}
 	}
 }

@@ -10,7 +10,7 @@ import java.util.Map;
  */
 public class MCGCAchievementProgress {
     /** The server's side: by player id, the best progress by achievement id, in report order. */
-    private static final Map<String, Map<String, Integer>> sBest =
+    private static final Map<String, Map<String, Integer>> mBest =
             new HashMap<String, Map<String, Integer>>();
 
     private final String mAchievementId;
@@ -48,10 +48,10 @@ public class MCGCAchievementProgress {
     }
 
     static Map<String, Integer> bestOf(MCGCPlayer player) {
-        Map<String, Integer> best = sBest.get(player.id());
+        Map<String, Integer> best = mBest.get(player.id());
         if (best == null) {
             best = new LinkedHashMap<String, Integer>();
-            sBest.put(player.id(), best);
+            mBest.put(player.id(), best);
         }
         return best;
     }

@@ -20,7 +20,7 @@ public class MCGCSave {
     }
 
     /** The server's side: the latest save by "playerId/name". */
-    private static final Map<String, MCGCSave> sServer = new HashMap<String, MCGCSave>();
+    private static final Map<String, MCGCSave> mServer = new HashMap<String, MCGCSave>();
 
     private final String mName;
     private String mDescription;
@@ -61,13 +61,13 @@ public class MCGCSave {
             callback.onCommitted(null, new MCGCException("no valid session"));
             return;
         }
-        MCGCSave latest = sServer.get(key);
+        MCGCSave latest = mServer.get(key);
         if (latest != null && latest.mVersion != mVersion) {
             callback.onCommitted(null, new MCGCSaveConflictException(latest.copy()));
             return;
         }
         mVersion = latest == null ? 1 : latest.mVersion + 1;
-        sServer.put(key, copy());
+        mServer.put(key, copy());
         callback.onCommitted(copy(), null);
     }
 
@@ -76,7 +76,7 @@ public class MCGCSave {
      */
     public void update(UpdateCallback callback) {
         String key = serverKey();
-        MCGCSave latest = key == null ? null : sServer.get(key);
+        MCGCSave latest = key == null ? null : mServer.get(key);
         if (latest == null) {
             callback.onUpdated(null, new MCGCException(key == null ? "no valid session" : "no save named " + mName));
         } else {

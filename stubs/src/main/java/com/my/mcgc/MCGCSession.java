@@ -15,9 +15,9 @@ public class MCGCSession {
     }
 
     /** The server's side: each issued session token's player. */
-    private static final Map<String, MCGCPlayer> sTokens = new HashMap<String, MCGCPlayer>();
-    private static final MCGCSession sSession = new MCGCSession();
-    private static int sIssued;
+    private static final Map<String, MCGCPlayer> mTokens = new HashMap<String, MCGCPlayer>();
+    private static final MCGCSession mSession = new MCGCSession();
+    private static int mIssued;
 
     private String mToken;
     private MCGCPlayer mPlayer;
@@ -29,21 +29,21 @@ public class MCGCSession {
             callback.onAuthorize(null, new MCGCException("no social token"));
             return;
         }
-        sSession.mToken = "session-" + (++sIssued);
-        sTokens.put(sSession.mToken, new MCGCPlayer(params.network + ":" + params.userId));
-        sSession.mPlayer = sTokens.get(sSession.mToken);
-        callback.onAuthorize(sSession, null);
+        mSession.mToken = "session-" + (++mIssued);
+        mTokens.put(mSession.mToken, new MCGCPlayer(params.network + ":" + params.userId));
+        mSession.mPlayer = mTokens.get(mSession.mToken);
+        callback.onAuthorize(mSession, null);
     }
 
     /**
      * Reopens the session from the kept token; with none kept the session stays invalid.
      */
     public static void start() {
-        sSession.mPlayer = sSession.mToken == null ? null : sTokens.get(sSession.mToken);
+        mSession.mPlayer = mSession.mToken == null ? null : mTokens.get(mSession.mToken);
     }
 
     public static MCGCSession currentSession() {
-        return sSession;
+        return mSession;
     }
 
     public boolean isValid() {

@@ -11,12 +11,12 @@ import java.util.List;
  * file here, so none is read.
  */
 public final class MCSConfig {
-	private static final MCSConfig sInstance = new MCSConfig();
+	private static final MCSConfig mInstance = new MCSConfig();
 
 	private final List<StandInSocial.ExternalSDK> mSDKs = new ArrayList<StandInSocial.ExternalSDK>();
 
 	public static MCSConfig instance() {
-		return sInstance;
+		return mInstance;
 	}
 
 	public void registerExternalSDK(StandInSocial.ExternalSDK sdk) {

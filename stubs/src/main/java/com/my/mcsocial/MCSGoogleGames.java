@@ -7,7 +7,7 @@ import android.app.Activity;
  * an in-memory game service of leaderboards and achievements for the signed-in player.
  */
 public class MCSGoogleGames extends StandInSocial {
-	private static final MCSGoogleGames sInstance = new MCSGoogleGames();
+	private static final MCSGoogleGames mInstance = new MCSGoogleGames();
 
 	private final MCSGoogleGamesLeaderboards mLeaderboards = new MCSGoogleGamesLeaderboards(this);
 
@@ -18,7 +18,7 @@ public class MCSGoogleGames extends StandInSocial {
 	}
 
 	public static MCSGoogleGames instance() {
-		return sInstance;
+		return mInstance;
 	}
 
 	/**

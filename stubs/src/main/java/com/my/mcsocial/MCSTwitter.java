@@ -5,14 +5,14 @@ package com.my.mcsocial;
  * and the player's followers and followings, of whom there are none.
  */
 public class MCSTwitter extends StandInSocial {
-	private static final MCSTwitter sInstance = new MCSTwitter();
+	private static final MCSTwitter mInstance = new MCSTwitter();
 
 	private MCSTwitter() {
 		super(TWITTER);
 	}
 
 	public static MCSTwitter instance() {
-		return sInstance;
+		return mInstance;
 	}
 
 	public static class ExternalSDK extends StandInSocial.ExternalSDK {

@@ -26,15 +26,15 @@ public final class NativeRecorder {
         }
     }
 
-    private static final List<Call> sCalls = new ArrayList<Call>();
+    private static final List<Call> mCalls = new ArrayList<Call>();
 
     private NativeRecorder() {}
 
     public static void record(String name, Object... args) {
         Call call = new Call(name, args);
         System.out.println("[native] " + call + " on " + Thread.currentThread().getName());
-        synchronized (sCalls) {
-            sCalls.add(call);
+        synchronized (mCalls) {
+            mCalls.add(call);
         }
     }
 
@@ -42,8 +42,8 @@ public final class NativeRecorder {
      * A copy of the calls received so far, oldest first.
      */
     public static List<Call> calls() {
-        synchronized (sCalls) {
-            return new ArrayList<Call>(sCalls);
+        synchronized (mCalls) {
+            return new ArrayList<Call>(mCalls);
         }
     }
 
@@ -61,8 +61,8 @@ public final class NativeRecorder {
     }
 
     public static void clear() {
-        synchronized (sCalls) {
-            sCalls.clear();
+        synchronized (mCalls) {
+            mCalls.clear();
         }
     }
 }

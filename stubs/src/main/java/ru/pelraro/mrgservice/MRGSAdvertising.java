@@ -13,7 +13,7 @@ import java.util.Set;
  * drawn, so close has nothing to hide.
  */
 public class MRGSAdvertising {
-    private static MRGSAdvertising sLastInstance;
+    private static MRGSAdvertising mLastInstance;
 
     private final Activity mActivity;
     private final Set<AdvertisingType> mLoaded = EnumSet.noneOf(AdvertisingType.class);
@@ -39,12 +39,12 @@ public class MRGSAdvertising {
     }
 
     public static MRGSAdvertising createInstance(Activity activity) {
-        sLastInstance = new MRGSAdvertising(activity);
-        return sLastInstance;
+        mLastInstance = new MRGSAdvertising(activity);
+        return mLastInstance;
     }
 
     public static MRGSAdvertising getLastInstance() {
-        return sLastInstance;
+        return mLastInstance;
     }
 
     public void loadShowcase(LoadDelegate delegate) {

@@ -14,16 +14,16 @@ import java.util.Set;
  * marked it paid. Paid purchases stay open, and are answered again on restore, until closed.
  */
 public class MRGSBilling {
-    private static final MRGSBilling sInstance = new MRGSBilling();
-    private static final Map<String, MRGSMap> sKnownProducts = new HashMap<String, MRGSMap>();
-    private static final Set<String> sPaidSkus = new HashSet<String>();
+    private static final MRGSBilling mInstance = new MRGSBilling();
+    private static final Map<String, MRGSMap> mKnownProducts = new HashMap<String, MRGSMap>();
+    private static final Set<String> mPaidSkus = new HashSet<String>();
 
     private final Map<String, MRGSPurchaseItem> mOpenPurchases = new LinkedHashMap<String, MRGSPurchaseItem>();
     private int mLastTransaction = 0;
     private MRGSBillingDelegate mDelegate;
 
     public static MRGSBilling instance() {
-        return sInstance;
+        return mInstance;
     }
 
     /**
@@ -43,14 +43,14 @@ public class MRGSBilling {
         if (currencyCode != null) {
             info.put("price_currency_code", currencyCode);
         }
-        sKnownProducts.put(sku, info);
+        mKnownProducts.put(sku, info);
     }
 
     /**
      * The store's test hook, called only by tests: purchases of the sku are now paid.
      */
     public static void testHookMarkPaid(String sku) {
-        sPaidSkus.add(sku);
+        mPaidSkus.add(sku);
     }
 
     public synchronized void setDelegate(MRGSBillingDelegate delegate) {
@@ -61,8 +61,8 @@ public class MRGSBilling {
         ArrayList<MRGSPurchaseItem> items = new ArrayList<MRGSPurchaseItem>();
         for (String sku : skus) {
             MRGSPurchaseItem item = newItem(sku);
-            if (sKnownProducts.containsKey(sku)) {
-                item.dictionary.putAll(sKnownProducts.get(sku));
+            if (mKnownProducts.containsKey(sku)) {
+                item.dictionary.putAll(mKnownProducts.get(sku));
             }
             items.add(item);
         }
@@ -71,7 +71,7 @@ public class MRGSBilling {
 
     public synchronized void buyItem(String sku) {
         MRGSPurchaseItem item = newItem(sku);
-        if (!sPaidSkus.contains(sku)) {
+        if (!mPaidSkus.contains(sku)) {
             mDelegate.purchaseFail(this, item, "purchase not paid");
             return;
         }

@@ -9,14 +9,14 @@ import android.os.Looper;
  * support server has no tickets, so after the delay the listener hears there are none unread.
  */
 public class MRGSMyComSupport {
-    private static TicketListener sListener;
+    private static TicketListener mListener;
 
     public interface TicketListener {
         void onTicketResponse(boolean hasNotifications);
     }
 
     public static synchronized void setTicketListener(TicketListener listener) {
-        sListener = listener;
+        mListener = listener;
     }
 
     public static void checkTicketsWithDelay(Context context, int delayMillis) {
@@ -25,7 +25,7 @@ public class MRGSMyComSupport {
             public void run() {
                 TicketListener listener;
                 synchronized (MRGSMyComSupport.class) {
-                    listener = sListener;
+                    listener = mListener;
                 }
                 if (listener != null) {
                     listener.onTicketResponse(false);

@@ -8,12 +8,12 @@ import java.util.Map;
  * for each item, by group id and item id.
  */
 public class MRGSSamsungPrice {
-    private static final MRGSSamsungPrice sInstance = new MRGSSamsungPrice();
+    private static final MRGSSamsungPrice mInstance = new MRGSSamsungPrice();
 
     private final Map<String, Double> mPrices = new HashMap<String, Double>();
 
     public static MRGSSamsungPrice instance() {
-        return sInstance;
+        return mInstance;
     }
 
     public synchronized void addProductPrice(String groupId, String itemId, double priceInUSD) {

@@ -8,17 +8,20 @@ import java.util.TreeMap;
  * one, which must be registered and stops being current once no slot holds it.
  */
 public class MRGSUsers {
-    private static final MRGSUsers sInstance = new MRGSUsers();
+    private static final MRGSUsers mInstance = new MRGSUsers();
 
     private final Map<Integer, String> mUsers = new TreeMap<Integer, String>();
     private String mCurrentUserId;
 
     public static MRGSUsers instance() {
-        return sInstance;
+        return mInstance;
     }
 
     public synchronized void registerNewUser(String userId, int slot) {
         mUsers.put(slot, userId);
+        if (!mUsers.containsValue(mCurrentUserId)) {
+            mCurrentUserId = null;
+        }
     }
 
     public synchronized void removeUser(int slot) {

@@ -18,9 +18,9 @@ import java.util.Map;
  */
 public class MRGService {
     private static final String TAG = "MRGService";
-    private static final List<String> sLogged = new ArrayList<String>();
-    private static Context sAppContext;
-    private static MRGService sInstance;
+    private static final List<String> mLogged = new ArrayList<String>();
+    private static Context mAppContext;
+    private static MRGService mInstance;
 
     public final String appId;
     public final String secretKey;
@@ -37,18 +37,18 @@ public class MRGService {
     }
 
     public static void setAppContext(Context context) {
-        sAppContext = context;
+        mAppContext = context;
     }
 
     public static Context getAppContext() {
-        return sAppContext;
+        return mAppContext;
     }
 
     /**
      * The instance made by the latest service() call, or null before the first.
      */
     public static MRGService instance() {
-        return sInstance;
+        return mInstance;
     }
 
     public static void service(Context context, MRGSServerData.MRGSServerDataDelegate delegate,
@@ -58,7 +58,7 @@ public class MRGService {
 
     public static void service(Context context, MRGSServerData.MRGSServerDataDelegate delegate,
             String appId, String secretKey, Bundle options, Bundle sdkOptions) {
-        sInstance = new MRGService(appId, secretKey, options, sdkOptions);
+        mInstance = new MRGService(appId, secretKey, options, sdkOptions);
         delegate.loadServerDataDidFinished(new MRGSMap());
         delegate.loadPromoBannersDidFinished(new MRGSMap());
     }
@@ -144,16 +144,16 @@ public class MRGService {
      * "sendHandleException[Crash, out of memory]".
      */
     public static List<String> loggedEvents() {
-        synchronized (sLogged) {
-            return new ArrayList<String>(sLogged);
+        synchronized (mLogged) {
+            return new ArrayList<String>(mLogged);
         }
     }
 
     private static void log(String name, Object... args) {
         String event = name + Arrays.asList(args);
         Log.i(TAG, event);
-        synchronized (sLogged) {
-            sLogged.add(event);
+        synchronized (mLogged) {
+            mLogged.add(event);
         }
     }
 }

@@ -4,9 +4,9 @@ package com.supersonic.mediationsdk.sdk;
  * Stand-in for the Supersonic SDK's entry point: hands out the one mediation agent.
  */
 public class SupersonicFactory {
-    private static final Supersonic sAgent = new Supersonic();
+    private static final Supersonic mAgent = new Supersonic();
 
     public static Supersonic getInstance() {
-        return sAgent;
+        return mAgent;
     }
 }

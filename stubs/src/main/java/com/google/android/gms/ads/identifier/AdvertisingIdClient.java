@@ -8,10 +8,10 @@ import java.util.UUID;
  * Stand-in for Google Play services' advertising id lookup: one random id, made once.
  */
 public class AdvertisingIdClient {
-    private static final Info sInfo = new Info(UUID.randomUUID().toString());
+    private static final Info mInfo = new Info(UUID.randomUUID().toString());
 
     public static Info getAdvertisingIdInfo(Context context) {
-        return sInfo;
+        return mInfo;
     }
 
     public static final class Info {
