@@ -106,8 +106,8 @@ public class MCSocialCppTest {
 		assertEquals(Arrays.<Object>asList(request.getRequestId()), args("onSuccessFacebookOpenGraph"));
 	}
 
-	/** Waits for a call made from the background thread that the Graph calls run on. */
-	private static List<Object> await(String name) throws InterruptedException {
+	/** The latest call's arguments, waiting for a call made from a background thread. */
+	static List<Object> await(String name) throws InterruptedException {
 		for (int i = 0; i < 500 && NativeRecorder.last(name) == null; i++) {
 			shadowOf(Looper.getMainLooper()).idle();
 			Thread.sleep(10);

@@ -1,9 +1,6 @@
 package com.my.mcsocial;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -52,27 +49,17 @@ public class SocialDownloadTest {
 		server.stop(0);
 	}
 
-	private static NativeRecorder.Call await(String name) throws InterruptedException {
-		for (int i = 0; i < 500 && NativeRecorder.last(name) == null; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(10);
-		}
-		return NativeRecorder.last(name);
-	}
-
 	@Test
 	public void downloadedImageReachesNativeAsBase64() throws InterruptedException {
 		MCSocialImageLoader.downloadImage(MCSocial.VKONTAKTE, base + "/data");
-		NativeRecorder.Call call = await("onImageDownloaded");
 		assertEquals(Arrays.asList(MCSocial.VKONTAKTE, base + "/data",
-				Base64.getEncoder().encodeToString(BODY)), Arrays.asList(call.args));
+				Base64.getEncoder().encodeToString(BODY)), MCSocialCppTest.await("onImageDownloaded"));
 	}
 
 	@Test
 	public void missingGamesImageGivesEmptyString() throws InterruptedException {
 		String url = "file:///no/such/avatar.png";
 		MCSocialImageLoader.downloadImage(MCSocial.GOOGLE_GAMES, url);
-		NativeRecorder.Call call = await("onImageDownloaded");
-		assertEquals(Arrays.asList(MCSocial.GOOGLE_GAMES, url, ""), Arrays.asList(call.args));
+		assertEquals(Arrays.asList(MCSocial.GOOGLE_GAMES, url, ""), MCSocialCppTest.await("onImageDownloaded"));
 	}
 }

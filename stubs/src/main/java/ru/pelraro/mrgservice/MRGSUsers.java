@@ -19,13 +19,15 @@ public class MRGSUsers {
 
     public synchronized void registerNewUser(String userId, int slot) {
         mUsers.put(slot, userId);
-        if (!mUsers.containsValue(mCurrentUserId)) {
-            mCurrentUserId = null;
-        }
+        forgetCurrentUnlessHeld();
     }
 
     public synchronized void removeUser(int slot) {
         mUsers.remove(slot);
+        forgetCurrentUnlessHeld();
+    }
+
+    private void forgetCurrentUnlessHeld() {
         if (!mUsers.containsValue(mCurrentUserId)) {
             mCurrentUserId = null;
         }
