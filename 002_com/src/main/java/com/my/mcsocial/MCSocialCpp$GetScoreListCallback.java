@@ -18,7 +18,7 @@ class GetScoreListCallback implements MCSGoogleGamesLeaderboards.GetScoreListCal
 				String cookie = UUID.randomUUID().toString();
 				// Stored before onSuccessScoreList runs, so the cookie already resolves when the
 				// native side first sees it.
-				MCSocialCpp.mScoreListCache.put(cookie, new ScoreListCursorInfo(scoreList, mType));
+				MCSocialCpp.sScoreListCache.put(cookie, new ScoreListCursorInfo(scoreList, mType));
 				MCSocialCpp.onSuccessScoreList(scoreList.leaderboardId(), mType, scoreList.getList(), cookie);
 			}
 		});

@@ -22,7 +22,7 @@ public class MCSocialCpp {
 	 * Score list cursors by cookie, filled by GetScoreListCallback on the helper's thread and read
 	 * by gamesGetMoreScores.
 	 */
-	static final Map<String, ScoreListCursorInfo> mScoreListCache =
+	static final Map<String, ScoreListCursorInfo> sScoreListCache =
 			new ConcurrentHashMap<String, ScoreListCursorInfo>();
 
 	static MCSocial getSocial(int socialId) {
@@ -139,7 +139,7 @@ public class MCSocialCpp {
 	 * The cookie must come from an earlier onSuccessScoreList.
 	 */
 	public static void gamesGetMoreScores(String cookie, int maxResult, int direction) {
-		invokeUiThreadIfNeeded(new GetMoreScoresTask(mScoreListCache.get(cookie), maxResult, direction));
+		invokeUiThreadIfNeeded(new GetMoreScoresTask(sScoreListCache.get(cookie), maxResult, direction));
 	}
 
 	public static void gamesGetCurrentPlayerScore(String leaderboardId, int timeSpan, int collection) {
