@@ -18,10 +18,16 @@ class FacebookHelper {
     static final String FB_API_VERSION = "v2.2";
 
     /**
-     * The system property that holds the Graph API's address; https://graph.facebook.com when it
-     * is not set.
+     * The system property that holds the Graph API's address.
      */
     static final String GRAPH_URL_PROPERTY = "facebook.graph.url";
+
+    /**
+     * The Graph API's address: GRAPH_URL_PROPERTY, or https://graph.facebook.com when it is not set.
+     */
+    static String graphUrl() {
+        return System.getProperty(GRAPH_URL_PROPERTY, "https://graph.facebook.com");
+    }
 
     /**
      * Every WebDialog failure that is not a cancel is reported with this code, whatever its actual
@@ -42,7 +48,7 @@ class FacebookHelper {
                 public void run() {
                     // The access token is read when the runnable runs, not when checkGifts is
                     // called.
-                    String requestUrl = String.format("%s/%s/me/apprequests?access_token=%s", System.getProperty(GRAPH_URL_PROPERTY, "https://graph.facebook.com"), FB_API_VERSION, MCSFacebook.instance().getAuthInfo().accessToken());
+                    String requestUrl = String.format("%s/%s/me/apprequests?access_token=%s", graphUrl(), FB_API_VERSION, MCSFacebook.instance().getAuthInfo().accessToken());
                     try {
                         String response = HttpUtils.get(requestUrl);
                         callback.onSuccess(response);
@@ -131,7 +137,7 @@ class FacebookHelper {
                 @Override
                 public void run() {
                     // requestId goes into the URL path as given, without escaping.
-                    String requestUrl = String.format("%s/%s/%s?access_token=%s", System.getProperty(GRAPH_URL_PROPERTY, "https://graph.facebook.com"), FB_API_VERSION, requestId, MCSFacebook.instance().getAuthInfo().accessToken());
+                    String requestUrl = String.format("%s/%s/%s?access_token=%s", graphUrl(), FB_API_VERSION, requestId, MCSFacebook.instance().getAuthInfo().accessToken());
                     try {
                         HttpUtils.delete(requestUrl);
                         // Success here only means HttpUtils.delete returned without an
