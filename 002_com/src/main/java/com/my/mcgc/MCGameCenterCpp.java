@@ -48,10 +48,15 @@ public class MCGameCenterCpp {
 
     public static void sessionClose(boolean clearToken) {
         Log.i("MCGameCenterCpp.log", String.format("sessionClose(%s)", new Object[]{clearToken?"true":"false"}));
+        MCGCSession session = MCGCSession.currentSession();
+        // No current session leaves nothing to close.
+        if(session == null) {
+            return;
+        }
         if(clearToken) {
-            MCGCSession.currentSession().closeAndClear();
+            session.closeAndClear();
         } else {
-            MCGCSession.currentSession().close();
+            session.close();
         }
 
     }

@@ -126,7 +126,8 @@ public class MRGServiceCpp {
                 public void run() {
                     threadHelper = GameThreadHelper.getInstance().getMRGSHelper();
 
-                    if (GameThreadHelper.getInstance().gameActivity() != null) {
+                    // A second call posted before the first ran finds the flag set and skips.
+                    if (!mIsInitialized && GameThreadHelper.getInstance().gameActivity() != null) {
                         init(GameThreadHelper.getInstance().gameActivity(), FlavorConfig.MRGS_APP_ID,
                                 FlavorConfig.MRGS_SECRET_KEY, FlavorConfig.MRGS_OPTIONS, FlavorConfig.MRGS_SDK_OPTIONS);
                         initLocalPush();
