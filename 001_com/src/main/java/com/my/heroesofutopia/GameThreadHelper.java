@@ -39,9 +39,8 @@ public class GameThreadHelper {
 	 * the queue.
 	 */
 	public void attachGameActivity(Cocos2dxActivity activity) {
-		mGameActivity = activity;
-		
 		synchronized (mQueue) {
+			mGameActivity = activity;
 			for(Runnable action: mQueue) {
 				invokeOnGameThread(action);
 			}
@@ -55,11 +54,10 @@ public class GameThreadHelper {
 	 * activity keeps a newer one. Pending actions are dropped either way.
 	 */
 	public void detachGameActivity(Cocos2dxActivity activity) {
-		if(mGameActivity == activity) {
-			mGameActivity = null;
-		}
-		
 		synchronized (mQueue) {
+			if(mGameActivity == activity) {
+				mGameActivity = null;
+			}
 			mQueue.clear();
 		}
 	}
@@ -90,11 +88,15 @@ public class GameThreadHelper {
 		helper.invokeOnGameThread(action);
 	}
 	
+	/**
+	 * The activity is checked and used under the queue's lock, so an attach or detach cannot
+	 * strand the action in the queue or clear the field between check and use.
+	 */
 	private void invokeOnGameThread(Runnable action) {
-		if(mGameActivity != null) {
-			mGameActivity.runOnGLThread(action);
-		} else {
-			synchronized (mQueue) {
+		synchronized (mQueue) {
+			if(mGameActivity != null) {
+				mGameActivity.runOnGLThread(action);
+			} else {
 				mQueue.add(action);
 			}
 		}
