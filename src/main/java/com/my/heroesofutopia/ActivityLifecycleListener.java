@@ -21,14 +21,6 @@ public class ActivityLifecycleListener implements Application.ActivityLifecycleC
 	
 	private static native void onGamePaused();
 	
-	static void _access$000() {
-		onGameResumed();
-	}
-	
-	static void _access$100() {
-		onGamePaused();
-	}
-	
 	@Override
 	public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
 		if(activity instanceof Cocos2dxActivity) {
@@ -52,7 +44,11 @@ public class ActivityLifecycleListener implements Application.ActivityLifecycleC
 		if(activity instanceof Cocos2dxActivity) {
 			EvoSupersonicCpp.onActivityResume(activity);
 			MCSLifecycle.onResume(activity);
-			GameThreadHelper.getInstance().execute(new ActivityLifecycleListener$1(this));
+			GameThreadHelper.getInstance().execute(new Runnable() {
+				public void run() {
+					onGameResumed();
+				}
+			});
 		}
 	}
 	
@@ -61,7 +57,11 @@ public class ActivityLifecycleListener implements Application.ActivityLifecycleC
 		if(activity instanceof Cocos2dxActivity) {
 			EvoSupersonicCpp.onActivityPause(activity);
 			MCSLifecycle.onPause(activity);
-			GameThreadHelper.getInstance().execute(new ActivityLifecycleListener$2(this));
+			GameThreadHelper.getInstance().execute(new Runnable() {
+				public void run() {
+					onGamePaused();
+				}
+			});
 		}
 	}
 	

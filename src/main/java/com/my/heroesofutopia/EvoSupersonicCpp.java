@@ -22,16 +22,6 @@ public class EvoSupersonicCpp {
 	
 	private static final SupersonicRewardedVideoListener mRewardVideoListener = new SupersonicRewardedVideoListener();
 	
-	static SupersonicRewardedVideoListener _access$000()
-	{
-		return mRewardVideoListener;
-	}
-	
-	static Supersonic _access$100()
-	{
-		return mMediationAgent;
-	}
-	
 	public static void init(final Activity activity)
 	{
 		mMediationAgent = SupersonicFactory.getInstance();

@@ -84,10 +84,6 @@ public class GameThreadHelper {
 	
 	private GameThreadHelper() {}
 	
-	static void _access$000(GameThreadHelper helper, Runnable action) {
-		helper.invokeOnGameThread(action);
-	}
-	
 	/**
 	 * The activity is checked and used under the queue's lock, so an attach or detach cannot
 	 * strand the action in the queue or clear the field between check and use.

@@ -14,6 +14,13 @@ public class NetworkStatusReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        GameThreadHelper.getInstance().execute(new NetworkStatusReceiver$1(this));
+        GameThreadHelper.getInstance().execute(new Runnable() {
+            /**
+             * Defers onNetworkStatusChanged to whichever thread runs this Runnable.
+             */
+            public void run() {
+                onNetworkStatusChanged();
+            }
+        });
     }
 }
