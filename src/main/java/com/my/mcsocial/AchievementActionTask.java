@@ -2,6 +2,8 @@ package com.my.mcsocial;
 
 import android.util.Log;
 
+import com.my.mcsocial.MCSocialCpp.AchievementCallback;
+
 /**
  * action picks the call: 1 unlocks, 2 reveals, 3 increments by value, 4 sets the steps to value.
  */

@@ -1,5 +1,7 @@
 package com.my.mcsocial;
 
+import com.my.mcsocial.MCSocialCpp.UserCallback;
+
 final class GetCurrentUserTask implements Runnable {
 	final int socialId;
 

@@ -1,5 +1,7 @@
 package com.my.mcsocial;
 
+import com.my.mcsocial.MCSocialCpp.UserIdsCallback;
+
 /**
  * Fetches friend ids for socialId; UserIdsCallback reports the outcome.
  */

@@ -1,5 +1,8 @@
 package com.my.mcsocial;
 
+import com.my.mcsocial.MCSocialCpp.GetScoreListCallback;
+import com.my.mcsocial.MCSocialCpp.ScoreListCursorInfo;
+
 /**
  * Fetches the next page from an earlier result. prevResult must be non-null, and its type is
  * reused for the new page.

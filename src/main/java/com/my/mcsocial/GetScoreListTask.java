@@ -2,6 +2,8 @@ package com.my.mcsocial;
 
 import android.util.Log;
 
+import com.my.mcsocial.MCSocialCpp.GetScoreListCallback;
+
 /**
  * type picks the query: 1 gets top scores, 2 gets scores around the player. GetScoreListCallback
  * keeps the type, so later pages report it too.

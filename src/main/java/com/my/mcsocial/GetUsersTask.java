@@ -1,5 +1,7 @@
 package com.my.mcsocial;
 
+import com.my.mcsocial.MCSocialCpp.UserListCallback;
+
 import java.util.List;
 
 final class GetUsersTask implements Runnable {

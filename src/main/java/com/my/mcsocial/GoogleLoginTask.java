@@ -1,5 +1,7 @@
 package com.my.mcsocial;
 
+import com.my.mcsocial.MCSocialCpp.LoginCallback;
+
 final class GoogleLoginTask implements Runnable {
 	final boolean shouldResolve;
 

@@ -1,5 +1,7 @@
 package com.my.mcsocial;
 
+import com.my.mcsocial.MCSocialCpp.LoginCallback;
+
 /**
  * Logs into the social with this id; LoginCallback reports the outcome.
  */

@@ -1,5 +1,7 @@
 package com.my.mcsocial;
 
+import com.my.mcsocial.MCSocialCpp.PostCallback;
+
 final class PostOnWallDialogTask implements Runnable {
 	final int socialId;
 

@@ -1,5 +1,7 @@
 package com.my.mcsocial;
 
+import com.my.mcsocial.MCSocialCpp.FacebookOpenGraphCallback;
+
 /**
  * Facebook only. FacebookOpenGraphCallback reports both success and error.
  */

@@ -1,5 +1,7 @@
 package com.my.mcsocial;
 
+import com.my.mcsocial.MCSocialCpp.InviteCallback;
+
 /**
  * Sends an invite through the social looked up by socialId; InviteCallback reports the outcome.
  */
