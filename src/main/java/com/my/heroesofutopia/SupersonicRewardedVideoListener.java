@@ -22,56 +22,56 @@ public class SupersonicRewardedVideoListener implements RewardedVideoListener {
     }
 
     public void onRewardedVideoInitSuccess() {
-        Log.v("EvoSupersonic", "onRewardedVideoInitSuccess");
+        Log.v(LOG_TAG, "onRewardedVideoInitSuccess");
     }
 
     public void onRewardedVideoInitFail(SupersonicError supersonicError) {
-        Log.v("EvoSupersonic", String.format("onRewardedVideoInitFail(%s)", new Object[]{supersonicError}));
+        Log.v(LOG_TAG, String.format("onRewardedVideoInitFail(%s)", supersonicError));
     }
 
     public void onRewardedVideoAdOpened() {
-        Log.v("EvoSupersonic", "onRewardedVideoAdOpened");
+        Log.v(LOG_TAG, "onRewardedVideoAdOpened");
         // Reset on open so a reward from an earlier ad cannot carry over to this one.
         this.mNeedReward = false;
     }
 
     public void onRewardedVideoAdClosed() {
-        Log.v("EvoSupersonic", String.format("onRewardedVideoAdClosed. Need reward = %s", new Object[]{Boolean.valueOf(this.mNeedReward)}));
+        Log.v(LOG_TAG, String.format("onRewardedVideoAdClosed. Need reward = %s", this.mNeedReward));
         // The native call runs on the game thread, and mNeedReward is read when the task runs, not
         // when the ad closes.
         GameThreadHelper.getInstance().execute(new Runnable() {
             public void run() {
-                SupersonicRewardedVideoListener.onVideoAdEnded(SupersonicRewardedVideoListener.this.mNeedReward);
+                onVideoAdEnded(mNeedReward);
             }
         });
     }
 
     public void onVideoAvailabilityChanged(boolean available) {
         this.mVideoAvailable = available;
-        Log.v("EvoSupersonic", String.format("onVideoAvailabilityChanged(%s)", new Object[]{available?"true":Boolean.valueOf(false)}));
+        Log.v(LOG_TAG, String.format("onVideoAvailabilityChanged(%s)", available));
     }
 
     public void onVideoStart() {
-        Log.v("EvoSupersonic", "onVideoStart");
+        Log.v(LOG_TAG, "onVideoStart");
     }
 
     public void onVideoEnd() {
-        Log.v("EvoSupersonic", "onVideoEnd");
+        Log.v(LOG_TAG, "onVideoEnd");
     }
 
     public void onRewardedVideoAdRewarded(Placement placement) {
-        Log.v("EvoSupersonic", String.format("onRewardedVideoAdRewarded(%s)", new Object[]{placement}));
+        Log.v(LOG_TAG, String.format("onRewardedVideoAdRewarded(%s)", placement));
         // Only this callback sets the flag, so an ad closed without it reports no reward.
         this.mNeedReward = true;
     }
 
     public void onRewardedVideoShowFail(SupersonicError supersonicError) {
-        Log.v("EvoSupersonic", String.format("onRewardedVideoShowFail(%s)", new Object[]{supersonicError}));
+        Log.v(LOG_TAG, String.format("onRewardedVideoShowFail(%s)", supersonicError));
         // A failed show never rewards, but native code is still told the ad ended.
         this.mNeedReward = false;
         GameThreadHelper.getInstance().execute(new Runnable() {
             public void run() {
-                SupersonicRewardedVideoListener.onVideoAdEnded(SupersonicRewardedVideoListener.this.mNeedReward);
+                onVideoAdEnded(mNeedReward);
             }
         });
     }

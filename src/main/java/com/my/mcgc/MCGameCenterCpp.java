@@ -17,10 +17,10 @@ import java.util.List;
 public class MCGameCenterCpp {
     static final String LOG_TAG = "MCGameCenterCpp.log";
     /**
-     * Copied once from MCSocialCpp.threadHelper in the static initializer. A later reassignment
+     * Copied once from MCSocialCpp.threadHelper when this class loads. A later reassignment
      * there is not seen, and a null at class load stays null.
      */
-    public static MCSocialThreadHelper threadHelper;
+    public static MCSocialThreadHelper threadHelper = MCSocialCpp.threadHelper;
 
     private static native void onSessionAuthorized(MCGCException ex, int callbackId);
 
@@ -36,18 +36,18 @@ public class MCGameCenterCpp {
     }
 
     public static void sessionOpen() {
-        Log.i("MCGameCenterCpp.log", "sessionOpen");
+        Log.i(LOG_TAG, "sessionOpen");
         MCGCSession.start();
     }
 
     public static void sessionOpenWithParams(MCGCAuthParams params, int callbackId) {
-        Log.i("MCGameCenterCpp.log", "sessionOpenWithParams");
+        Log.i(LOG_TAG, "sessionOpenWithParams");
         // callbackId is held by the callback object and comes back with onSessionAuthorized.
-        MCGCSession.startWithSocial(params, new MCGameCenterCpp.SessionAuthorizeCallback(callbackId));
+        MCGCSession.startWithSocial(params, new SessionAuthorizeCallback(callbackId));
     }
 
     public static void sessionClose(boolean clearToken) {
-        Log.i("MCGameCenterCpp.log", String.format("sessionClose(%s)", new Object[]{clearToken?"true":"false"}));
+        Log.i(LOG_TAG, String.format("sessionClose(%s)", clearToken));
         MCGCSession session = MCGCSession.currentSession();
         // No current session leaves nothing to close.
         if(session == null) {
@@ -62,21 +62,21 @@ public class MCGameCenterCpp {
     }
 
     public static boolean sessionIsValid() {
-        Log.i("MCGameCenterCpp.log", "sessionIsValid");
+        Log.i(LOG_TAG, "sessionIsValid");
         MCGCSession session = MCGCSession.currentSession();
         // No current session counts as invalid.
-        return session != null?session.isValid():false;
+        return session != null && session.isValid();
     }
 
     public static MCGCPlayer sessionPlayer() {
-        Log.i("MCGameCenterCpp.log", "sessionPlayer");
+        Log.i(LOG_TAG, "sessionPlayer");
         MCGCSession session = MCGCSession.currentSession();
         // Null when there is no current session.
         return session != null?session.currentPlayer():null;
     }
 
     public static void achievementReport(String achievementId, int progress) {
-        Log.i("MCGameCenterCpp.log", String.format("achievementReport('%s', %d)", new Object[]{achievementId, Integer.valueOf(progress)}));
+        Log.i(LOG_TAG, String.format("achievementReport('%s', %d)", achievementId, progress));
         MCGCAchievementProgress achievementProgress = MCGCAchievementProgress.createForAchievement(achievementId);
         // Progress is reported only when info() is non-null; otherwise the report is dropped
         // without any callback.
@@ -87,12 +87,12 @@ public class MCGameCenterCpp {
     }
 
     public static void achievementLoadGlobalProgress() {
-        Log.i("MCGameCenterCpp.log", "achievementLoadGlobalProgress");
-        MCGCAchievementGlobalProgress.load(new MCGameCenterCpp.GlobalProgressCallback());
+        Log.i(LOG_TAG, "achievementLoadGlobalProgress");
+        MCGCAchievementGlobalProgress.load(new GlobalProgressCallback());
     }
 
-    public static void saveCommit(MCGameCenterCpp.SaveCpp cppSave, final int callbackId) {
-        Log.i("MCGameCenterCpp.log", String.format("saveCommit('%s', '%s')", new Object[]{cppSave.name, cppSave.description}));
+    public static void saveCommit(SaveCpp cppSave, final int callbackId) {
+        Log.i(LOG_TAG, String.format("saveCommit('%s', '%s')", cppSave.name, cppSave.description));
         MCGCSave save = cppSave.toMCGCSave();
         // If conversion fails, native code gets no onSaveCommitted for this callbackId.
         if(save != null) {
@@ -109,8 +109,8 @@ public class MCGameCenterCpp {
      * Like saveCommit, but after a successful conversion native code gets exactly one
      * onSaveForceCommitted, either from the first commit or from the retry after a conflict.
      */
-    public static void saveForceCommit(MCGameCenterCpp.SaveCpp cppSave, final int callbackId) {
-        Log.i("MCGameCenterCpp.log", String.format("saveForceCommit('%s', '%s')", new Object[]{cppSave.name, cppSave.description}));
+    public static void saveForceCommit(SaveCpp cppSave, final int callbackId) {
+        Log.i(LOG_TAG, String.format("saveForceCommit('%s', '%s')", cppSave.name, cppSave.description));
         final MCGCSave save = cppSave.toMCGCSave();
         if(save != null) {
             save.commit(new MCGCSave.CommitCallback() {
@@ -140,7 +140,7 @@ public class MCGameCenterCpp {
     }
 
     public static void saveUpdate(String name, final int callbackId) {
-        Log.i("MCGameCenterCpp.log", String.format("saveUpdate('%s')", new Object[]{name}));
+        Log.i(LOG_TAG, String.format("saveUpdate('%s')", name));
         // Built from the name alone, so description and data are not set before the update.
         MCGCSave save = new MCGCSave(name);
         save.update(new MCGCSave.UpdateCallback() {
@@ -167,7 +167,7 @@ public class MCGameCenterCpp {
     private static void onSaveCommittedNative(final MCGCSave save, final MCGCException ex, final int callbackId) {
         threadHelper.runOnNecessaryThread(new Runnable() {
             public void run() {
-                MCGameCenterCpp.onSaveCommitted(MCGameCenterCpp.SaveCpp.fromMCGCSave(save), ex, callbackId);
+                MCGameCenterCpp.onSaveCommitted(SaveCpp.fromMCGCSave(save), ex, callbackId);
             }
         });
     }
@@ -175,7 +175,7 @@ public class MCGameCenterCpp {
     private static void onSaveForceCommittedNative(final MCGCSave save, final MCGCException ex, final int callbackId) {
         threadHelper.runOnNecessaryThread(new Runnable() {
             public void run() {
-                MCGameCenterCpp.onSaveForceCommitted(MCGameCenterCpp.SaveCpp.fromMCGCSave(save), ex, callbackId);
+                MCGameCenterCpp.onSaveForceCommitted(SaveCpp.fromMCGCSave(save), ex, callbackId);
             }
         });
     }
@@ -183,13 +183,9 @@ public class MCGameCenterCpp {
     private static void onSaveUpdatedNative(final MCGCSave save, final MCGCException ex, final int callbackId) {
         threadHelper.runOnNecessaryThread(new Runnable() {
             public void run() {
-                MCGameCenterCpp.onSaveUpdated(MCGameCenterCpp.SaveCpp.fromMCGCSave(save), ex, callbackId);
+                MCGameCenterCpp.onSaveUpdated(SaveCpp.fromMCGCSave(save), ex, callbackId);
             }
         });
-    }
-
-    static {
-        threadHelper = MCSocialCpp.threadHelper;
     }
 
     public static class SaveCpp {
@@ -217,13 +213,13 @@ public class MCGameCenterCpp {
             return save;
         }
 
-        private static MCGameCenterCpp.SaveCpp fromMCGCSave(MCGCSave save) {
-            MCGameCenterCpp.SaveCpp cppSave;
+        private static SaveCpp fromMCGCSave(MCGCSave save) {
+            SaveCpp cppSave;
             // A null server save becomes a null SaveCpp instead of throwing.
             if(save == null) {
                 cppSave = null;
             } else {
-                cppSave = new MCGameCenterCpp.SaveCpp();
+                cppSave = new SaveCpp();
                 cppSave.name = save.name();
                 cppSave.description = save.description();
                 // Decoded with the platform default charset, which on Android is UTF-8, matching
@@ -265,7 +261,7 @@ public class MCGameCenterCpp {
         public void onAuthorize(MCGCSession mcgcSession, final MCGCException ex) {
             MCGameCenterCpp.threadHelper.runOnNecessaryThread(new Runnable() {
                 public void run() {
-                    MCGameCenterCpp.onSessionAuthorized(ex, MCGameCenterCpp.SessionAuthorizeCallback.this.mCallbackId);
+                    MCGameCenterCpp.onSessionAuthorized(ex, mCallbackId);
                 }
             });
         }
