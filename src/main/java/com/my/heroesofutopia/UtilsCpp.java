@@ -1,6 +1,7 @@
 package com.my.heroesofutopia;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -23,7 +24,7 @@ public class UtilsCpp {
     }
 
     public static boolean networkIsReachable() {
-        ConnectivityManager cm = (ConnectivityManager)MRGService.getAppContext().getSystemService("connectivity");
+        ConnectivityManager cm = (ConnectivityManager)MRGService.getAppContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
         // No active network counts as unreachable, and a network that is still connecting counts
         // as reachable.
@@ -35,7 +36,7 @@ public class UtilsCpp {
         if(url != null && url.length() != 0) {
             invokeUiThreadIfNeeded(new Runnable() {
                 public void run() {
-                    Intent intent = (new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     Activity activity = GameThreadHelper.getInstance().gameActivity();
                     // Does nothing when there is no game activity or no app can handle the URL,
                     // which avoids ActivityNotFoundException from startActivity.
@@ -79,7 +80,7 @@ public class UtilsCpp {
     }
 
     public static String getSimOperator() {
-        TelephonyManager tm = (TelephonyManager)MRGService.getAppContext().getSystemService("phone");
+        TelephonyManager tm = (TelephonyManager)MRGService.getAppContext().getSystemService(Context.TELEPHONY_SERVICE);
         return tm.getSimOperator();
     }
 

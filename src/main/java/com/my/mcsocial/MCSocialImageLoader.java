@@ -30,8 +30,8 @@ public class MCSocialImageLoader {
         MCSocialCpp.invokeUiThreadIfNeeded(new Runnable() {
             @Override
             public void run() {
-                // Social id 7 loads through the Play services ImageManager
-                if (socialId == 7) {
+                // Google Games images load through the Play services ImageManager
+                if (socialId == MCSocial.GOOGLE_GAMES) {
                     ImageManager im = ImageManager.create(MCSocial.getAppContext());
                     im.loadImage(mListener, Uri.parse(url));
                 } else {
@@ -59,15 +59,15 @@ public class MCSocialImageLoader {
                 MCSocialCpp.threadHelper.runOnNecessaryThread(new Runnable() {
                     @Override
                     public void run() {
-                        // The listener is shared and only serves id 7, so the id is fixed here.
-                        onImageDownloaded(7, url, base64);
+                        // The listener is shared and only serves Google Games, so the id is fixed here.
+                        onImageDownloaded(MCSocial.GOOGLE_GAMES, url, base64);
                     }
                 });
             } else {
                 MCSocialCpp.threadHelper.runOnNecessaryThread(new Runnable() {
                     @Override
                     public void run() {
-                        onImageDownloaded(7, url, "");
+                        onImageDownloaded(MCSocial.GOOGLE_GAMES, url, "");
                     }
                 });
             }
