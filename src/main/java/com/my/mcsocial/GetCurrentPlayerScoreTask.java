@@ -38,8 +38,8 @@ final class GetCurrentPlayerScoreTask implements Runnable {
 						});
 					}
 
-					// The leaderboard id s is dropped; only the exception is reported.
-					public void onError(String s, final MCSocialException ex) {
+					// The leaderboard id is dropped; only the exception is reported.
+					public void onError(String _leaderboardId, final MCSocialException ex) {
 						MCSocialCpp.threadHelper.runOnNecessaryThread(new Runnable() {
 							@Override
 							public void run() {

@@ -19,7 +19,7 @@ final class ShowLeaderboardTask implements Runnable {
 					.showAll(new MCSGoogleGamesLeaderboards.ShowLeaderboardCallback() {
 
 						// Errors from either screen are only logged and never passed on.
-						public void onError(String s, MCSocialException ex) {
+						public void onError(String leaderboardId, MCSocialException ex) {
 							Log.e("MCSocialCpp.log", "Error while showing all leaderboards", ex);
 						}
 					});
@@ -27,8 +27,8 @@ final class ShowLeaderboardTask implements Runnable {
 			MCSGoogleGames.instance().leaderboards()
 					.show(id, new MCSGoogleGamesLeaderboards.ShowLeaderboardCallback() {
 
-						public void onError(String s, MCSocialException ex) {
-							Log.e("MCSocialCpp.log", "Error while showing leaderboard with id=" + s, ex);
+						public void onError(String leaderboardId, MCSocialException ex) {
+							Log.e("MCSocialCpp.log", "Error while showing leaderboard with id=" + leaderboardId, ex);
 						}
 					});
 		}

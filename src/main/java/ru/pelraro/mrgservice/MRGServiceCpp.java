@@ -201,7 +201,7 @@ public class MRGServiceCpp {
     }
 
     private static void initMyComSupport() {
-        MRGSMyComSupport.setTicketListener(new MyComSupportTickerListener());
+        MRGSMyComSupport.setTicketListener(new MyComSupportTicketListener());
     }
 
     public static void getProductsInfo(final ArrayList<String> skuList) {
@@ -735,7 +735,7 @@ public class MRGServiceCpp {
     /**
      * Registered in serviceInit. Forwards only whether tickets are unread.
      */
-    private static class MyComSupportTickerListener implements MRGSMyComSupport.TicketListener {
+    private static class MyComSupportTicketListener implements MRGSMyComSupport.TicketListener {
         @Override
         public void onTicketResponse(final boolean hasNotifications) {
             threadHelper.runOnNecessaryThread(new Runnable() {

@@ -22,8 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Google Play Games from the MCSocialCpp entries the native game calls: leaderboards (job 15)
- * and achievements (job 16). The game service outlives a test, so ids are new each time.
+ * Google Play Games from the MCSocialCpp entries the native game calls: leaderboards
+ * and achievements. The game service outlives a test, so ids are new each time.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GamesLeaderboardsAchievementsTest {

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Social jobs from the MCSocialCpp entry the native game calls to the native handler reached.
+ * Social calls from the MCSocialCpp entry the native game calls to the native handler reached.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MCSocialCppTest {
